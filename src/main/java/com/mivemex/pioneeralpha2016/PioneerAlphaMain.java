@@ -79,7 +79,7 @@ public class PioneerAlphaMain extends TabActivity {
                 	favoritesList.addArtist(newA);
                 }
         	}else{
-        		favoritesList.setFavorites((ArrayList<newArtist>) ois.readObject());
+        		favoritesList.setFavorites((ArrayList) ois.readObject());
         		ois.close();
         	}
         	
