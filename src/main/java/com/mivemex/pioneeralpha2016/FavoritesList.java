@@ -139,7 +139,7 @@ public class FavoritesList {
 	
 	/**
 	 * Matches on name only, so all entries sharing a name are removed; after each removal the
-	 * index still advances, so the entry just behind it is skipped.
+	 * index steps back, so the entry moved into its place is checked too.
 	 */
 	public void removeArtist(newArtist a)
 	{
@@ -148,7 +148,7 @@ public class FavoritesList {
 			newArtist favA = (newArtist)favorites.get(i);
 			
 			if (favA.getName().equals(a.getName()))
-				favorites.remove(i);
+				favorites.remove(i--);
 		}
 	}
 

@@ -80,11 +80,11 @@ public class LineupActivity extends ListActivity
         try
         {
         	m_nights = new ArrayList<Night>();
-        	// Begin and end here are plain clock hours, unlike the sortable hours the favorites
-        	// screen uses, so a night picked here gives that screen a different end value.
-        	Night DoFr = new Night(1, "Donnerstag / Freitag", "Do, 12.00h - Fr, 08.00h", getString(R.string.day_short_dofr), 12,8);
-        	Night FrSa = new Night(2, "Freitag / Samstag", "Fr, 08.00h - Sa, 08.00h", getString(R.string.day_short_frsa),8,8);
-        	Night SaSo = new Night(3, "Samstag / Sonntag", "Sa, 08.00h - So, 12.00h", getString(R.string.day_short_saso),8,12);
+        	// Begin and end are sortable hours, as the screens that filter by night read them: hours
+        	// after midnight continue past 24, so 32 is 08:00 the next morning.
+        	Night DoFr = new Night(1, "Donnerstag / Freitag", "Do, 12.00h - Fr, 08.00h", getString(R.string.day_short_dofr), 12,32);
+        	Night FrSa = new Night(2, "Freitag / Samstag", "Fr, 08.00h - Sa, 08.00h", getString(R.string.day_short_frsa),8,32);
+        	Night SaSo = new Night(3, "Samstag / Sonntag", "Sa, 08.00h - So, 12.00h", getString(R.string.day_short_saso),8,36);
         	
         	m_nights.add(DoFr);
         	m_nights.add(FrSa);
