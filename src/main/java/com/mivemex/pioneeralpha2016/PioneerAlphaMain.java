@@ -234,10 +234,9 @@ public class PioneerAlphaMain extends TabActivity {
 		           .setNegativeButton(getString(R.string.version_check_no), new DialogInterface.OnClickListener() {
 		               public void onClick(DialogInterface dialog, int id) {
 		            	try {
-		        			FileOutputStream fos = openFileOutput("saved_favorites", MODE_PRIVATE);
 		        			// Stores the installed version code so later starts skip the check
-		        			// until the app's version code changes.
-		        			fos = openFileOutput("update_check", Context.MODE_PRIVATE);
+		        			// until the app's version code changes; the saved favorites stay.
+		        			FileOutputStream fos = openFileOutput("update_check", Context.MODE_PRIVATE);
 		        	    	ObjectOutputStream oos = new ObjectOutputStream(fos);
 		        	    	oos.writeInt(getVersionCode(getBaseContext()));
 		        	    	oos.close();

@@ -29,6 +29,7 @@ final class Screens {
 		PioneerAlphaMain.selectedArtist = null;
 		PioneerAlphaMain.selectedNight = null;
 		PioneerAlphaMain.flag_new_version = false;
+		PioneerAlphaMain.favoritesList = new FavoritesList();
 		return Robolectric.buildActivity(PioneerAlphaMain.class).setup().get();
 	}
 
