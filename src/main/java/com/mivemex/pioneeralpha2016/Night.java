@@ -5,7 +5,6 @@ public class Night {
 	private int id;
 	private String name;
 	private String beschreibung;
-	private String kurzname;
 	private double begin;
 	private double end;
 	
@@ -13,7 +12,6 @@ public class Night {
 		this.id=id;
 		this.name=name;
 		this.beschreibung=beschreibung;
-		this.kurzname=kurzname;
 		this.begin=begin;
 		this.end=end;
 	}

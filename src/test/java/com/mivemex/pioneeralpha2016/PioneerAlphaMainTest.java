@@ -125,15 +125,13 @@ public class PioneerAlphaMainTest {
 	}
 
 	/** Starts the app, then waits until its update check has ended or shows its dialog. */
-	private AlertDialog startAndCheck() throws InterruptedException {
+	private AlertDialog startAndCheck() {
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		List<Thread> running = checks();
 		main = Screens.main();
-		long end = System.currentTimeMillis() + 10000;
 		for (Thread check : checks()) {
-			while (!running.contains(check) && check.isAlive() && ShadowAlertDialog.getLatestAlertDialog() == before
-					&& System.currentTimeMillis() < end) {
-				Thread.sleep(10);
+			if (!running.contains(check)) {
+				Screens.waitFor(() -> !check.isAlive() || ShadowAlertDialog.getLatestAlertDialog() != before);
 			}
 		}
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -151,13 +149,10 @@ public class PioneerAlphaMainTest {
 	}
 
 	/** Taps a button on the dialog's own thread and waits until the dialog has closed. */
-	private static void click(AlertDialog dialog, int which) throws InterruptedException {
+	private static void click(AlertDialog dialog, int which) {
 		Button button = dialog.getButton(which);
 		button.post(button::performClick);
-		long end = System.currentTimeMillis() + 10000;
-		while (dialog.isShowing() && System.currentTimeMillis() < end) {
-			Thread.sleep(10);
-		}
+		Screens.waitFor(() -> !dialog.isShowing());
 		assertFalse(dialog.isShowing());
 	}
 }

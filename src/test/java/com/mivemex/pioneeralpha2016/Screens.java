@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,12 +44,17 @@ final class Screens {
 		Dialog before = ShadowDialog.getLatestDialog();
 		T activity = Robolectric.buildActivity(screen, intent).setup().get();
 		Dialog loading = ShadowDialog.getLatestDialog();
-		long end = System.currentTimeMillis() + 10000;
-		while (loading != before && loading.isShowing() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.yield();
-		}
+		waitFor(() -> loading == before || !loading.isShowing());
 		return activity;
+	}
+
+	/** Idles the main looper until the condition holds, ten seconds at the most. */
+	static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			LockSupport.parkNanos(1000000);
+		}
 	}
 
 	/** The texts of each list row, as its adapter binds them, joined by " | ". */
