@@ -57,7 +57,7 @@ public class AreasActivity extends ListActivity {
 		// flag_new_version is set.
 		if (PioneerAlphaMain.selectedDay == 0) { PioneerAlphaMain.selectedDay = 2; }
 		Night Night1 = new Night(1, "Donnerstag / Freitag", "Do, 12.00h - Fr, 08.00h", getString(R.string.day_short_dofr), 11.0, 35.0);
-		Night FrSa = new Night(2, "Freitag / Samstag", "Fr, 08.00h - Sa, 08.00h", getString(R.string.day_short_saso), 11.0, 37.0);
+		Night FrSa = new Night(2, "Freitag / Samstag", "Fr, 08.00h - Sa, 08.00h", getString(R.string.day_short_frsa), 11.0, 32.0);
 		Night Night3 = new Night(3, "Samstag / Sonntag", "Sa, 08.00h - So, 12.00h", getString(R.string.day_short_saso), 11.0, 50.0);
 	
 
@@ -239,7 +239,7 @@ public class AreasActivity extends ListActivity {
 				
 				// ============================================================== VIP AREA ==============================
 				newArtist act_tiscorevip = new newArtist(this,"Tiscore", 	2, "22.00", "00.00", 22.0, "VIP Area",R.drawable.face_tiscore, R.drawable.banner_tiscore, "");
-				newArtist act_andor = new newArtist(this,"Andor van Reeven",	2, "00.00", "01.00", 22.0, "VIP Area",R.drawable.face_andorfvanreeven, R.drawable.banner_andorvanreeven, "");
+				newArtist act_andor = new newArtist(this,"Andor van Reeven",	3, "00.00", "01.00", 24.0, "VIP Area",R.drawable.face_andorfvanreeven, R.drawable.banner_andorvanreeven, "");
 				newArtist act_stefanv = new newArtist(this,"Stefan Grünwald ",	3, "00.00", "01.00", 24.0, "VIP Area",R.drawable.face_stefangruenwald, R.drawable.banner_stefangruenwald, "");
 				newArtist act_nickbra = new newArtist(this,"Nick Brady ",	3, "01.00", "02.00", 25.0, "VIP Area",R.drawable.face_nickbrady, R.drawable.banner_nickbrady, "");
 				newArtist act_2elements = new newArtist(this,"2 Elements",	3, "02.00", "04.00", 26.0, "VIP Area",R.drawable.face_2elements, R.drawable.banner_2elements, "");
@@ -310,10 +310,14 @@ public class AreasActivity extends ListActivity {
 		}
 		catch (Exception e)
 		{
-			// Toast.makeText is called from the worker thread here. Log.e is given e.getMessage(),
-			// which is null for exceptions created without a message.
-			Log.e("BACKGROUND_PROC", e.getMessage());
-			Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();		
+			// The worker thread has no Looper, so the toast is shown from the UI thread. Log and
+			// toast text are never null, even for exceptions created without a message.
+			Log.e("BACKGROUND_PROC", "" + e.getMessage());
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(getBaseContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 		// This is posted whether or not loading succeeded, so the progress dialog is always
 		// dismissed.
@@ -419,7 +423,8 @@ public class AreasActivity extends ListActivity {
 			
 			
 
-			// The favorite is removed from the list that the enclosing loop is iterating.
+			// The favorite is removed from the favorites list itself; the enclosing loop runs over
+			// the copy that getFavorites returned.
 			if (!flag_gefunden) {
 				// Artist nicht mehr vorhanden => Favorit loeschen
 				PioneerAlphaMain.favoritesList.removeArtist(fav);

@@ -353,9 +353,8 @@ public class ArtistsActivity extends ListActivity {
 					PioneerAlphaMain.selectedNight.getEnd());
 			Log.i("ARRAY", "" + m_artists.size());
 		} catch (Exception e) {
-			// Log.e throws if the exception message is null, and then runOnUiThread is never
-			// reached.
-			Log.e("BACKGROUND_PROC", e.getMessage());
+			// The log text is never null, so runOnUiThread is still reached.
+			Log.e("BACKGROUND_PROC", "" + e.getMessage());
 		}
 		runOnUiThread(returnRes);
 	}

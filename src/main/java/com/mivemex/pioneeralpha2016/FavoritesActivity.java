@@ -47,7 +47,7 @@ public class FavoritesActivity extends ListActivity
         // Begin and end are in sortable hours, where hours after midnight continue past 24, so 32
         // means 08:00 the next morning and 36 means 12:00.
         Night DoFr = new Night(1, "Donnerstag / Freitag", "Do, 12.00h - Fr, 08.00h", getString(R.string.day_short_dofr), 12,32);
-        Night FrSa = new Night(2, "Freitag / Samstag", "Fr, 08.00h - Sa, 08.00h", getString(R.string.day_short_frsa),8,36);
+        Night FrSa = new Night(2, "Freitag / Samstag", "Fr, 08.00h - Sa, 08.00h", getString(R.string.day_short_frsa),8,32);
         Night SaSo = new Night(3, "Samstag / Sonntag", "Sa, 08.00h - So, 12.00h", getString(R.string.day_short_saso),8,36);        
 		
         //Zuerst nachschauen, ob überhaupt schon eine Nacht definiert ist
@@ -220,7 +220,7 @@ public class FavoritesActivity extends ListActivity
         }
         catch (Exception e)
         {
-            Log.e("BACKGROUND_PROC", e.getMessage());
+            Log.e("BACKGROUND_PROC", "" + e.getMessage());
         }
         runOnUiThread(returnRes);
     }

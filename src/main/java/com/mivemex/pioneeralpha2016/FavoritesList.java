@@ -138,7 +138,7 @@ public class FavoritesList {
 	}
 	
 	/**
-	 * Matches on name only, so all entries sharing a name are removed; after each removal the
+	 * Matches as containsArtist does, on name, area and sortable begin; after each removal the
 	 * index steps back, so the entry moved into its place is checked too.
 	 */
 	public void removeArtist(newArtist a)
@@ -147,7 +147,7 @@ public class FavoritesList {
 		{
 			newArtist favA = (newArtist)favorites.get(i);
 			
-			if (favA.getName().equals(a.getName()))
+			if ((favA.getName().equals(a.getName())) && (favA.getAreaName().equals(a.getAreaName())) && (favA.getSortableBeginn() == a.getSortableBeginn()))
 				favorites.remove(i--);
 		}
 	}

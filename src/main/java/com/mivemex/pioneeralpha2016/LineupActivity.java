@@ -94,7 +94,7 @@ public class LineupActivity extends ListActivity
         }
         catch (Exception e)
         {
-            Log.e("BACKGROUND_PROC", e.getMessage());
+            Log.e("BACKGROUND_PROC", "" + e.getMessage());
         }
         runOnUiThread(returnRes);
     }

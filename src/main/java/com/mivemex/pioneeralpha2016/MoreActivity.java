@@ -199,7 +199,7 @@ public class MoreActivity extends ListActivity {
          } catch (Exception e) {
          // Any failure still falls through to runOnUiThread, so the progress dialog is always
          // closed.
-         Log.e("BACKGROUND_PROC", e.getMessage());
+         Log.e("BACKGROUND_PROC", "" + e.getMessage());
          }
          runOnUiThread(returnRes);
  }

@@ -54,8 +54,7 @@ public class PioneerAlphaMain extends TabActivity {
         // Restores the saved favorites. When the stored version code differs from the installed
         // one, each artist is rebuilt through the current newArtist constructor instead of being
         // used as read.
-        try{ //FAVORITEN LADEN
-        	FileInputStream fis = openFileInput("saved_favorites");
+        try(FileInputStream fis = openFileInput("saved_favorites")){ //FAVORITEN LADEN
         	ObjectInputStream ois = new ObjectInputStream(fis);
         	// Stays 1 when app_versioncode does not exist yet. Any installed version code other
         	// than 1 then counts as a new version.
@@ -203,6 +202,7 @@ public class PioneerAlphaMain extends TabActivity {
 				}in.close();
 			}
 		}catch (IOException e1) {
+			try { in.close(); } catch (IOException e2) { }
 			 } 
 		
 		int webVersion = 0;
@@ -250,9 +250,14 @@ public class PioneerAlphaMain extends TabActivity {
 		           });
 		    
 		    // The method runs on the update thread, which has no Looper. The dialog needs one, so
-		    // a Looper is prepared here, and loop() blocks this thread while the dialog is in use.
+		    // a Looper is prepared here, and loop() blocks this thread until the dialog is closed.
 		    Looper.prepare();
 		    final AlertDialog alert = builder.create();
+		    alert.setOnDismissListener(new DialogInterface.OnDismissListener() {
+		        public void onDismiss(DialogInterface dialog) {
+		            Looper.myLooper().quit();
+		        }
+		    });
 		    alert.show();
 		    Looper.loop();
 		    Looper.myLooper().quit();

@@ -41,8 +41,9 @@ public class RulesTest {
 	}
 
 	@Test
-	public void containsMatchesNameAreaAndStartAndRemoveDropsEveryActOfTheName() {
+	public void containsAndRemoveMatchNameAreaAndStart() {
 		FavoritesList favourites = new FavoritesList();
+		favourites.addArtist(act("Tiscore", 2, 19.0, "Classic"));
 		favourites.addArtist(act("Tiscore", 2, 19.0, "Classic"));
 		favourites.addArtist(act("Tiscore", 2, 22.0, "VIP"));
 		favourites.addArtist(act("Feix", 3, 30.0, "Goa"));
@@ -51,7 +52,7 @@ public class RulesTest {
 		assertFalse(favourites.containsArtist(act("Tiscore", 2, 20.0, "VIP")));
 
 		favourites.removeArtist(act("Tiscore", 2, 19.0, "Classic"));
-		assertEquals(Arrays.asList("Feix"), names(favourites.getFavorites()));
+		assertEquals(Arrays.asList("Tiscore", "Feix"), names(favourites.getFavorites()));
 	}
 
 	@Test
