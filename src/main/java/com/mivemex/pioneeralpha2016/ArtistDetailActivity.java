@@ -1,6 +1,7 @@
 package com.mivemex.pioneeralpha2016;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -95,7 +96,7 @@ public class ArtistDetailActivity extends Activity {
 							try {
 								FileOutputStream fos = openFileOutput(
 										"saved_favorites",
-										0);
+										Context.MODE_PRIVATE);
 								ObjectOutputStream oos = new ObjectOutputStream(
 										fos);
 								oos.writeObject(PioneerAlphaMain.favoritesList
@@ -103,7 +104,7 @@ public class ArtistDetailActivity extends Activity {
 								oos.close();
 							
 								fos = openFileOutput("app_versioncode",
-										0);
+										Context.MODE_PRIVATE);
 								ObjectOutputStream versionOos = new ObjectOutputStream(
 										fos);
 								versionOos.writeInt(PioneerAlphaMain
@@ -142,14 +143,14 @@ public class ArtistDetailActivity extends Activity {
 									+ "\" "
 									+ getString(R.string.add_to_favorites_message);
 							Toast.makeText(getBaseContext(),
-									strTextToDisplay, 1).show();
+									strTextToDisplay, Toast.LENGTH_LONG).show();
 						} else {
 							PioneerAlphaMain.favoritesList
 									.removeArtist(choosenArtist);
 							try {
 								FileOutputStream fos = openFileOutput(
 										"saved_favorites",
-										0);
+										Context.MODE_PRIVATE);
 								ObjectOutputStream oos = new ObjectOutputStream(
 										fos);
 								oos.writeObject(PioneerAlphaMain.favoritesList
@@ -157,7 +158,7 @@ public class ArtistDetailActivity extends Activity {
 								oos.close();
 								
 								fos = openFileOutput("app_versioncode",
-										0);
+										Context.MODE_PRIVATE);
 								ObjectOutputStream versionOos = new ObjectOutputStream(
 										fos);
 								versionOos.writeInt(PioneerAlphaMain
@@ -194,7 +195,7 @@ public class ArtistDetailActivity extends Activity {
 									+ "\" "
 									+ getString(R.string.remove_from_favorites_message);
 							Toast.makeText(getBaseContext(),
-									strTextToDisplay, 1).show();
+									strTextToDisplay, Toast.LENGTH_LONG).show();
 						}
 					}
 				});
@@ -208,10 +209,9 @@ public class ArtistDetailActivity extends Activity {
 							Calendar cal = Calendar.getInstance();
 							Calendar calEnd = Calendar.getInstance();
 
-							// Month is zero-based in Calendar, so 9 means October; day id 2 maps
-							// to the 29th, 3 to the 30th, and any other id keeps 29.
+							// Day id 2 maps to the 29th, 3 to the 30th, and any other id keeps 29.
 							int year = 2016;
-							int month = 9;
+							int month = Calendar.OCTOBER;
 							int day = 29;
 							switch (PioneerAlphaMain.selectedArtist.getDayId()) {
 							case 2:
@@ -287,8 +287,7 @@ public class ArtistDetailActivity extends Activity {
 							startActivity(intent);
 
 						} catch (Exception e) {
-							// Length 1 is the value of Toast.LENGTH_LONG.
-							Toast.makeText(getBaseContext(),"Ups, es ist ein Fehler bei der Terminerstellung aufgetreten. :( Kein Kalender installiert?",1).show();
+							Toast.makeText(getBaseContext(),"Ups, es ist ein Fehler bei der Terminerstellung aufgetreten. :( Kein Kalender installiert?",Toast.LENGTH_LONG).show();
 						}
 
 					}

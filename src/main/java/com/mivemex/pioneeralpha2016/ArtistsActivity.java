@@ -111,7 +111,7 @@ public class ArtistsActivity extends ListActivity {
 								try {
 									FileOutputStream fos = openFileOutput(
 											"saved_favorites",
-											0);
+											Context.MODE_PRIVATE);
 									ObjectOutputStream oos = new ObjectOutputStream(
 											fos);
 									oos.writeObject(PioneerAlphaMain.favoritesList
@@ -119,7 +119,7 @@ public class ArtistsActivity extends ListActivity {
 									oos.close();
 									
 									fos = openFileOutput("app_versioncode",
-											0);
+											Context.MODE_PRIVATE);
 									ObjectOutputStream versionOos = new ObjectOutputStream(
 											fos);
 									versionOos.writeInt(PioneerAlphaMain
@@ -162,7 +162,7 @@ public class ArtistsActivity extends ListActivity {
 								try {
 									FileOutputStream fos = openFileOutput(
 											"saved_favorites",
-											0);
+											Context.MODE_PRIVATE);
 									ObjectOutputStream oos = new ObjectOutputStream(
 											fos);
 									oos.writeObject(PioneerAlphaMain.favoritesList
@@ -170,7 +170,7 @@ public class ArtistsActivity extends ListActivity {
 									oos.close();
 									
 									fos = openFileOutput("app_versioncode",
-											0);
+											Context.MODE_PRIVATE);
 									ObjectOutputStream versionOos = new ObjectOutputStream(
 											fos);
 									versionOos.writeInt(PioneerAlphaMain
@@ -267,13 +267,13 @@ public class ArtistsActivity extends ListActivity {
 			// code, with failures only printed.
 			try {
 				FileOutputStream fos = openFileOutput(
-						"saved_favorites", 0);
+						"saved_favorites", Context.MODE_PRIVATE);
 				ObjectOutputStream oos = new ObjectOutputStream(fos);
 				oos.writeObject(PioneerAlphaMain.favoritesList.getFavorites());
 				oos.close();
 				
 				fos = openFileOutput("app_versioncode",
-						0);
+						Context.MODE_PRIVATE);
 				ObjectOutputStream versionOos = new ObjectOutputStream(
 						fos);
 				versionOos.writeInt(PioneerAlphaMain
@@ -310,13 +310,13 @@ public class ArtistsActivity extends ListActivity {
 			PioneerAlphaMain.favoritesList.addArtist(selArtist);
 			try {
 				FileOutputStream fos = openFileOutput(
-						"saved_favorites", 0);
+						"saved_favorites", Context.MODE_PRIVATE);
 				ObjectOutputStream oos = new ObjectOutputStream(fos);
 				oos.writeObject(PioneerAlphaMain.favoritesList.getFavorites());
 				oos.close();
 				
 				fos = openFileOutput("app_versioncode",
-						0);
+						Context.MODE_PRIVATE);
 				ObjectOutputStream versionOos = new ObjectOutputStream(
 						fos);
 				versionOos.writeInt(PioneerAlphaMain
