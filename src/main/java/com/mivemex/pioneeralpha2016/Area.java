@@ -76,8 +76,7 @@ public class Area {
 	}
 	// Selection sort by start time; empties the given list
 	private ArrayList<newArtist> sort(ArrayList<newArtist> locArtisten){
- 		// This placeholder is always replaced before use.
- 		newArtist min= new newArtist("", 0, "", "", 0, "", 0, "");
+ 		newArtist min;
  		
  		ArrayList<newArtist> sortedArtists = new ArrayList<newArtist>();
  		while(locArtisten.size()>0){

@@ -370,8 +370,8 @@ public class AreasActivity extends ListActivity {
 			Area a = items.get(position);
 			// Only a null Area skips filling the row, leaving a reused view's old text in place.
 			if (a != null) {
-				TextView tt = (TextView) v.findViewById(R.id.toptext);
-				TextView bt = (TextView) v.findViewById(R.id.bottomtext);
+				TextView tt = v.findViewById(R.id.toptext);
+				TextView bt = v.findViewById(R.id.bottomtext);
 				if (tt != null) {
 					tt.setText(a.getName());                            }
 				if(bt != null) {

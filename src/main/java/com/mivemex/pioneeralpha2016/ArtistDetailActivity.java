@@ -29,13 +29,13 @@ public class ArtistDetailActivity extends Activity {
 		this.setTitle("Act-Details");
 		// With no selected act the layout stays empty and no button gets a click handler.
 		if (choosenArtist != null) {
-			TextView art = (TextView) findViewById(R.id.artistname);
-			TextView tt = (TextView) findViewById(R.id.toptext);
-			TextView bt = (TextView) findViewById(R.id.bottomtext);
-			ImageView iv = (ImageView) findViewById(R.id.picture);
-			TextView td = (TextView) findViewById(R.id.description);
-			final Button bf = (Button) findViewById(R.id.button_fav);
-			final Button bw = (Button) findViewById(R.id.button_web);
+			TextView art = findViewById(R.id.artistname);
+			TextView tt = findViewById(R.id.toptext);
+			TextView bt = findViewById(R.id.bottomtext);
+			ImageView iv = findViewById(R.id.picture);
+			TextView td = findViewById(R.id.description);
+			final Button bf = findViewById(R.id.button_fav);
+			final Button bw = findViewById(R.id.button_web);
 			if (iv != null) {
 				iv.setImageResource(choosenArtist.getBildpfad_normal());
 			}

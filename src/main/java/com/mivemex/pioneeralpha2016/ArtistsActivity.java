@@ -398,9 +398,9 @@ public class ArtistsActivity extends ListActivity {
 			}
 			newArtist a = items.get(position);
 			if (a != null) {
-				TextView tt = (TextView) v.findViewById(R.id.toptext);
-				TextView bt = (TextView) v.findViewById(R.id.bottomtext);
-				ImageView iv = (ImageView) v.findViewById(R.id.picture);
+				TextView tt = v.findViewById(R.id.toptext);
+				TextView bt = v.findViewById(R.id.bottomtext);
+				ImageView iv = v.findViewById(R.id.picture);
 				if (iv != null) {
 					iv.setImageResource(a.getBildpfad_mini());
 				}

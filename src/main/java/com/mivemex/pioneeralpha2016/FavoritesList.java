@@ -77,7 +77,7 @@ public class FavoritesList {
 	//Sortiere Liste aufsteigend nach der sortierbaren Startzeit
 	private void sort()
 	{
-		newArtist min = new newArtist("", 0, "", "", 0, "", 0, "");;
+		newArtist min;
 		ArrayList<Serializable> sortedFavorites = new ArrayList<Serializable>();
 		
 		while (favorites.size() > 0)

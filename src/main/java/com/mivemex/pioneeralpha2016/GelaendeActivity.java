@@ -18,7 +18,7 @@ public class GelaendeActivity extends Activity
 		//Setzen auf den speziellen xml Content "Gelaende...."
 		setContentView(R.layout.layout_gelaende);
 	    WebView wv;
-	    wv = (WebView)findViewById(R.id.webview);
+	    wv = findViewById(R.id.webview);
 	    wv.loadUrl("file:///android_res/drawable/festivalgelaende.jpg");
 	    wv.setPadding(0, 0, 0, 0);
 	    wv.setBackgroundColor(Color.BLACK);

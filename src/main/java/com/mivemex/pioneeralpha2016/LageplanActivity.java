@@ -18,7 +18,7 @@ public class LageplanActivity extends Activity
 		//Setzen auf den speziellen xml Content "Lageplan...."
 		setContentView(R.layout.layout_lage);
 	    WebView wv;
-	    wv = (WebView)findViewById(R.id.webview);
+	    wv = findViewById(R.id.webview);
 	    wv.loadUrl("file:///android_res/drawable/uebersichtskarte_kleiner.png");
 	    wv.setPadding(0, 0, 0, 0);
 	    wv.setBackgroundColor(Color.BLACK);

@@ -135,8 +135,8 @@ public class LineupActivity extends ListActivity
                 }
                 Night n = items.get(position);
                 if (n != null) {
-                        TextView tt = (TextView) v.findViewById(R.id.toptext);
-                        TextView bt = (TextView) v.findViewById(R.id.bottomtext);
+                        TextView tt = v.findViewById(R.id.toptext);
+                        TextView bt = v.findViewById(R.id.bottomtext);
                         if (tt != null) 
                         {
                               tt.setText(n.getName());                            

@@ -232,9 +232,9 @@ public class MoreActivity extends ListActivity {
 		MoreItem item = items.get(position);
 		    if (item != null)
 		    {
-		        TextView tt = (TextView) v.findViewById(R.id.toptext);
-		        TextView bt = (TextView) v.findViewById(R.id.bottomtext);
-		        ImageView ic = (ImageView) v.findViewById(R.id.icon);
+		        TextView tt = v.findViewById(R.id.toptext);
+		        TextView bt = v.findViewById(R.id.bottomtext);
+		        ImageView ic = v.findViewById(R.id.icon);
 		        
 		        if (tt != null) {
 		        	tt.setText(item.getName());

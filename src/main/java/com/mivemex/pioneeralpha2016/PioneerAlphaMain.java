@@ -179,7 +179,6 @@ public class PioneerAlphaMain extends TabActivity {
 	 * installed one.
 	 */
 	private void downloadVersion(String urlStr){
-		String url = urlStr;
 		// Starts as "0" and the download is appended to it. A reply of "42" gives "042", which
 		// parses to 42. No reply parses to 0, so no dialog is shown.
 		String text = "0";
@@ -187,7 +186,7 @@ public class PioneerAlphaMain extends TabActivity {
 		int BUFFER_SIZE = 2000;
 		InputStream in = null;
 		try {
-			in = openHttpConnection(url);
+			in = openHttpConnection(urlStr);
 			
 			if(in != null ){
 				InputStreamReader isr = new InputStreamReader(in);
