@@ -73,66 +73,66 @@ public class MoreActivity extends ListActivity {
 	    	super.onListItemClick(l, v, position, id);
 	    	
 	    	// The cast holds because the adapter only ever holds MoreItem rows.
-	    	MoreItem selAFF = (MoreItem) l.getItemAtPosition(position);
+	    	MoreItem selItem = (MoreItem) l.getItemAtPosition(position);
 	    	
-	    	if(selAFF.getTag().equals("web")){
+	    	if(selItem.getTag().equals("web")){
 	    		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.festival.example"));
 	            startActivity(i);
 	    	}
-	    	if(selAFF.getTag().equals("facebook")){
+	    	if(selItem.getTag().equals("facebook")){
 	    		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/FestivalPage"));
 	            startActivity(i);
 	    	}
-	    	if(selAFF.getTag().equals("shop")){
+	    	if(selItem.getTag().equals("shop")){
 	    		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.shop.example/2012/shop/"));
 	            startActivity(i);
 	    	}
-	    	if(selAFF.getTag().equals("impressum")){
+	    	if(selItem.getTag().equals("impressum")){
 	    		// In-app pages are opened as activities; external targets use ACTION_VIEW so a
 	    		// browser or matching app handles them.
 	    		Intent i = new Intent(getBaseContext(), ImpressActivity.class);
 	            startActivity(i);
 	    	}
 	    	
-	    	if(selAFF.getTag().equals("anfahrt")){
+	    	if(selItem.getTag().equals("anfahrt")){
 	            Intent intent = new Intent(android.content.Intent.ACTION_VIEW,Uri.parse("http://maps.google.de/maps?q=Sport-+und+Kongresshalle,Wittenburger+Stra%C3%9Fe+118,+19059+Schwerin&hl=de&ie=UTF8&sll=53.628302,11.393423&sspn=0.029267,0.077162&vpsrc=0&hq=Sport-+und+Kongresshalle,Wittenburger+Stra%C3%9Fe+118,+19059+Schwerin&t=m&z=16"));
 	            startActivity(intent);
 	    	}
-	    	if(selAFF.getTag().equals("tickets")){
+	    	if(selItem.getTag().equals("tickets")){
 	    		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.festival.example/tickets-kaufen/"));
 	            startActivity(i);
 	    	}
-	    	if(selAFF.getTag().equals("bus")){
+	    	if(selItem.getTag().equals("bus")){
 	    		Intent i = new Intent(getBaseContext(), BusActivity.class);
 	            startActivity(i);
 	    	}
 	    	
-	    	if(selAFF.getTag().equals("camping")){
+	    	if(selItem.getTag().equals("camping")){
 	    		Intent i = new Intent(getBaseContext(), CampingActivity.class);
 	            startActivity(i);
 	    	}
 	    	
-	    	if(selAFF.getTag().equals("gelaende")){
+	    	if(selItem.getTag().equals("gelaende")){
 	    		Intent i = new Intent(getBaseContext(), GelaendeActivity.class);
 	            startActivity(i);
 	    	}
 	    	
-	    	if(selAFF.getTag().equals("lage")){
+	    	if(selItem.getTag().equals("lage")){
 	    		Intent i = new Intent(getBaseContext(), LageplanActivity.class);
 	            startActivity(i);
 	    	}
 	    	
-	    	if(selAFF.getTag().equals("trailer")){
+	    	if(selItem.getTag().equals("trailer")){
 	    		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=rIqOoupGfgM"));	    		
 	            startActivity(i);
 	    	}
 	    	
-	    	if(selAFF.getTag().equals("trailer_hard")){
+	    	if(selItem.getTag().equals("trailer_hard")){
 	    		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://youtu.be/3tOn0z-DchM"));	    		
 	            startActivity(i);
 	    	}
 	    	
-	    	if(selAFF.getTag().equals("aftermovie")){
+	    	if(selItem.getTag().equals("aftermovie")){
 	    		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=nWi0ygDmS8o"));	    		
 	            startActivity(i);
 	    	}
