@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The line-up's jobs, each run from PioneerAlphaMain as the app joins them. */
+/** What the line-up does, each run from PioneerAlphaMain as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class LineupTest {
 
