@@ -123,13 +123,18 @@ public class FavoritesList {
 		{
 			newArtist favA = (newArtist)obj;
 			
-			if ((favA.getName().equals(a.getName())) && (favA.getAreaName().equals(a.getAreaName())) && (favA.getSortableBeginn() == a.getSortableBeginn()))
+			if (sameAct(favA, a))
 				{
 				return true;
 				}
 		}
 				
 		return false;
+	}
+	
+	private static boolean sameAct(newArtist favA, newArtist a)
+	{
+		return (favA.getName().equals(a.getName())) && (favA.getAreaName().equals(a.getAreaName())) && (favA.getSortableBeginn() == a.getSortableBeginn());
 	}
 	
 	public void addArtist(newArtist a)
@@ -147,7 +152,7 @@ public class FavoritesList {
 		{
 			newArtist favA = (newArtist)favorites.get(i);
 			
-			if ((favA.getName().equals(a.getName())) && (favA.getAreaName().equals(a.getAreaName())) && (favA.getSortableBeginn() == a.getSortableBeginn()))
+			if (sameAct(favA, a))
 				favorites.remove(i--);
 		}
 	}
